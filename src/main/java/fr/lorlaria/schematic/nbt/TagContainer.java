@@ -1,7 +1,5 @@
 package fr.lorlaria.schematic.nbt;
 
-import fr.lorlaria.schematic.libs.net.jpountz.lz4.LZ4FrameInputStream;
-import fr.lorlaria.schematic.libs.net.jpountz.lz4.LZ4FrameOutputStream;
 import fr.lorlaria.schematic.nbt.type.ByteArrayTag;
 import fr.lorlaria.schematic.nbt.type.ByteTag;
 import fr.lorlaria.schematic.nbt.type.DoubleTag;
@@ -27,6 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
+
+import net.jpountz.lz4.LZ4FrameInputStream;
+import net.jpountz.lz4.LZ4FrameOutputStream;
 
 /**
  * A flat sequence of tags in one file, read back in order through a cursor.

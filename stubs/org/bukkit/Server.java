@@ -1,0 +1,8 @@
+package org.bukkit;
+
+/**
+ * Stand-in for the Minecraft 1.8.8 server's interface of this name. The plug-in casts it to
+ * CraftServer for its command map.
+ */
+public interface Server {
+}
