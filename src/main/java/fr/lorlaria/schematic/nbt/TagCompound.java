@@ -35,8 +35,8 @@ public class TagCompound extends Tag<Map<String, Tag<?>>>
   @Override
   public void save(DataOutputStream output) throws IOException
   {
-    output.writeByte(TagType.COMPOUND.ordinal());
-
+    // The compound's own type id is written by whoever holds it (a container, a compound entry or
+    // a list), so the payload starts with the first entry.
     for (Map.Entry<String, Tag<?>> entry : value.entrySet())
     {
       Tag<?> tag = entry.getValue();

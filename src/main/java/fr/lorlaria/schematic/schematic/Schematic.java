@@ -357,12 +357,13 @@ public class Schematic {
                                     );
                                     entities.add((Entity) schematicData.value);
 
+                                    index++;
                                     if (index == this.dataList.size()) {
                                         hasNextData = false;
+                                        schematicData = null;
                                         break;
                                     }
                                     schematicData = this.dataList.get(index);
-                                    index++;
                                 }
 
                                 // Block entries hold whole-number coordinates, so they compare

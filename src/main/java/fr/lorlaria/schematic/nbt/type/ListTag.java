@@ -25,7 +25,11 @@ public class ListTag extends Tag<List<Tag<?>>> {
 
     @Override
     public void save(DataOutputStream outputStream) throws IOException {
+        // An empty list has no element to take the type id from, so it is written as END with a
+        // count of 0.
         if(this.value.isEmpty()) {
+            outputStream.writeByte(TagType.END.ordinal());
+            outputStream.writeInt(0);
             return;
         }
         // The type id is taken from the first element, so every element must be of that same type.
@@ -47,8 +51,9 @@ public class ListTag extends Tag<List<Tag<?>>> {
         this.value.clear();
         int id = inputStream.readByte();
         int size = inputStream.readInt();
-        Tag<?> tag = TagType.getById(id);
         for(int i = 0; i < size; i++) {
+            // Each element gets its own tag.
+            Tag<?> tag = TagType.getById(id);
             tag.load(inputStream);
             this.value.add(tag);
         }

@@ -34,7 +34,7 @@ public class LoadArgument extends AbstractArgument {
         Schematic schematic = new Schematic(file);
         player.sendMessage(ChatColor.GREEN + "Loading schematic...");
 
-        schematic.load();
+        // The callback is set before load() so it is in place when the load finishes.
         schematic.onLoad((value) -> {
             if(player.isOnline()) {
                 player.sendMessage(ChatColor.GREEN + "Loaded schematic in " + value + "ms");
@@ -43,6 +43,8 @@ public class LoadArgument extends AbstractArgument {
 
             Schematic.schematics.put(player.getUniqueId(), schematic);
         });
+
+        schematic.load();
 
         return true;
     }
