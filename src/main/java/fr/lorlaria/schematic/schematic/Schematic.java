@@ -388,6 +388,20 @@ public class Schematic {
                     }
                 }
 
+                // When the last cell holds a block, the entity entries after it are not reached
+                // from a cell, so those still ahead of the cursor are placed here.
+                for(; hasNextData && chunkData != null && index < this.dataList.size(); index++) {
+                    SchematicData<?> schematicData = this.dataList.get(index);
+                    if(schematicData.entity) {
+                        schematicData.addToChunk(chunkData,
+                                schematicData.x + location.getBlockX(),
+                                schematicData.y + location.getBlockY(),
+                                schematicData.z + location.getBlockZ()
+                        );
+                        entities.add((Entity) schematicData.value);
+                    }
+                }
+
             } else {
                 // Only stored entries are touched, so cells that were air in the copy keep the
                 // world's blocks.

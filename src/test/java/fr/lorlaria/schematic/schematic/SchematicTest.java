@@ -145,6 +145,14 @@ class SchematicTest {
         assertEquals(Arrays.asList(
                 "EntityArmorStand 0.5 64.0 1.5", "EntityArmorStand 20.5 64.0 21.5", "EntityArmorStand 40.5 64.0 41.5",
                 "EntityMinecartAbstract 1.5 64.0 0.5", "EntityMinecartAbstract 21.5 64.0 20.5", "EntityMinecartAbstract 41.5 64.0 40.5"), entities);
+
+        // With a block in the region's last cell, the entities come after every cell's entry.
+        run("setblock 2 66 2 1");
+        copy();
+        run("tp 60 64 60", "/schem paste copy-air");
+        entities = run("entities");
+        assertEquals(8, entities.size());
+        assertTrue(entities.containsAll(Arrays.asList("EntityArmorStand 60.5 64.0 61.5", "EntityMinecartAbstract 61.5 64.0 60.5")), entities.toString());
     }
 
     @Test
