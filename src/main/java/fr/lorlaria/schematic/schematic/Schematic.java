@@ -390,7 +390,7 @@ public class Schematic {
 
                 // When the last cell holds a block, the entity entries after it are not reached
                 // from a cell, so those still ahead of the cursor are placed here.
-                for(; hasNextData && chunkData != null && index < this.dataList.size(); index++) {
+                for(; chunkData != null && index < this.dataList.size(); index++) {
                     SchematicData<?> schematicData = this.dataList.get(index);
                     if(schematicData.entity) {
                         schematicData.addToChunk(chunkData,
