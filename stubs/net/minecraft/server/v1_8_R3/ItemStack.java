@@ -13,6 +13,13 @@ public class ItemStack {
         this.count = count;
     }
 
+    /**
+     * A copy of the stack, or null for null.
+     */
+    public static ItemStack b(ItemStack stack) {
+        return stack == null ? null : new ItemStack(stack.item, stack.count);
+    }
+
     public Item getItem() {
         return this.item;
     }

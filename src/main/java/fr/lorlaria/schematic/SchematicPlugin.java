@@ -31,7 +31,8 @@ public class SchematicPlugin extends JavaPlugin {
     }
 
     public void onDisable() {
-
+        // The next onEnable starts a new worker.
+        Schematic.schematicService.shutdown();
     }
 
     /**

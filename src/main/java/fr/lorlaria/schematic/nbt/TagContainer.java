@@ -96,9 +96,10 @@ public class TagContainer
 
   public void load()
   {
-    // Cleared first so a load replaces the contents instead of appending; an empty file leaves the
-    // list empty.
+    // Cleared first so a load replaces the contents instead of appending, and read again from the
+    // first tag; an empty file leaves the list empty.
     tags.clear();
+    currentSize = 0;
     try (FileInputStream fileInput = new FileInputStream(file))
     {
       try (DataInputStream input = decompress(fileInput))
@@ -124,8 +125,7 @@ public class TagContainer
     }
     catch (IOException e)
     {
-      // Errors opening the file are only printed, so load returns with the list empty.
-      e.printStackTrace();
+      throw new IllegalArgumentException("Cannot load named binary tag (NBT) file: " + fullPath(), e);
     }
   }
 

@@ -326,8 +326,8 @@ public class Schematic {
                                     y = locY + location.getBlockY(),
                                     z = zOperator.applyAsDouble(locX, locZ);
 
-                            // Cells above y 255 are skipped, and the cursor does not move for
-                            // them.
+                            // Cells above y 255 are skipped. The cursor moves past a block
+                            // stored for such a cell, so the cells after it still match theirs.
                             if(((int)y >> 4) < 16) {
                                 int chunkX = (int)x >> 4,
                                         chunkZ = (int)z >> 4;
@@ -383,6 +383,10 @@ public class Schematic {
                                     // air-copying options add.
                                     chunkData.setType(Blocks.AIR.getBlockData(), (int) x, (int) y, (int) z);
                                 }
+                            } else {
+                                SchematicData<?> skipped = hasNextData ? this.dataList.get(index) : null;
+                                if (skipped != null && !skipped.entity && skipped.x == locX && skipped.y == locY && skipped.z == locZ)
+                                    hasNextData = ++index < this.dataList.size();
                             }
                         }
                     }
@@ -443,15 +447,19 @@ public class Schematic {
                 }
             }
 
-            chunkMap.values().forEach(ChunkData::notifyBlocks);
-            chunkMap.clear();
+            // The packets go out on the main thread, which is the one that changes world.players.
+            MinecraftServer.getServer().postToMainThread(() -> {
+                chunkMap.values().forEach(ChunkData::notifyBlocks);
+                chunkMap.clear();
 
-            // Tile-entity packets go to every player in the world, after the blocks have been set.
-            for(final EntityHuman player: world.players) {
-                    updatePackets.forEach(packet -> ((EntityPlayer)player).playerConnection.sendPacket(packet));
-            }
+                // Tile-entity packets go to every player in the world, after the blocks have been
+                // set.
+                for(final EntityHuman player: world.players) {
+                        updatePackets.forEach(packet -> ((EntityPlayer)player).playerConnection.sendPacket(packet));
+                }
 
-            updatePackets.clear();
+                updatePackets.clear();
+            });
 
             // Entities are spawned on the server's main thread. onPaste below can fire before that
             // task has run.

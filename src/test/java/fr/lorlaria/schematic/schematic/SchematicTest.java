@@ -2,6 +2,7 @@ package fr.lorlaria.schematic.schematic;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
@@ -132,6 +133,12 @@ class SchematicTest {
         assertEquals(Arrays.asList("1:0", "5:0"), Arrays.asList(block(30, 64, 30), block(31, 65, 31)));
         assertEquals(Arrays.asList("1:0", "0:0"), Arrays.asList(block(50, 64, 50), block(51, 65, 51)));
         assertEquals(Arrays.asList("1:0", "0:0"), Arrays.asList(block(70, 64, 70), block(71, 65, 71)));
+
+        // A block that lands above y 255 is left out, and the blocks after it are still placed.
+        run("setblock 0 66 0 1", "setblock 1 64 0 3");
+        copy();
+        run("tp 90 254 90", "/schem paste copy-air");
+        assertEquals(Arrays.asList("1:0", "3:0"), Arrays.asList(block(90, 254, 90), block(91, 254, 90)));
     }
 
     @Test
@@ -210,6 +217,7 @@ class SchematicTest {
 
         TileEntitySign sign = new TileEntitySign();
         sign.lines[1] = new ChatComponentText("Hello \"you\"");
+        sign.lines[2] = new ChatComponentText("Café");
         world.setTileEntity(new BlockPosition(0, 64, 0), sign);
         TileEntityFlowerPot pot = new TileEntityFlowerPot();
         pot.a(Item.d("red_flower"), 2);
@@ -238,13 +246,16 @@ class SchematicTest {
         world.addEntity(stand, CreatureSpawnEvent.SpawnReason.CUSTOM);
 
         copy();
+        // The copy keeps what the stand wore when it was taken.
+        stand.getEquipment()[4] = null;
         run("/schem save house");
         this.server = new ExampleServer(this.folder);
         world = this.server.world;
-        run("/schem load house", "tp 20 64 20", "/schem paste");
+        run("/schem load house", "tp 20 64 20", "/schem paste", "tp 40 64 40", "/schem paste");
 
         assertEquals(Arrays.asList("63:4", "144:1", "176:8"), Arrays.asList(block(20, 64, 20), block(22, 64, 20), block(20, 64, 21)));
         assertEquals("Hello \"you\"", ((TileEntitySign) tile(world, 20, 64, 20)).lines[1].getText());
+        assertEquals("Café", ((TileEntitySign) tile(world, 20, 64, 20)).lines[2].getText());
         assertEquals(Item.d("red_flower"), ((TileEntityFlowerPot) tile(world, 21, 64, 20)).b());
         assertEquals(2, ((TileEntityFlowerPot) tile(world, 21, 64, 20)).c());
         TileEntitySkull pastedSkull = (TileEntitySkull) tile(world, 22, 64, 20);
@@ -261,6 +272,8 @@ class SchematicTest {
         EntityArmorStand pastedStand = (EntityArmorStand) world.entityList.get(0);
         assertEquals(Arrays.asList(22.5, 64.0, 22.5), Arrays.asList(pastedStand.locX, pastedStand.locY, pastedStand.locZ));
         assertEquals(Item.d("diamond_helmet"), pastedStand.getEquipment()[4].getItem());
+        // Each pasted stand wears its own items.
+        assertNotSame(pastedStand.getEquipment()[4], ((EntityArmorStand) world.entityList.get(1)).getEquipment()[4]);
         assertTrue(pastedStand.isSmall());
         assertEquals(20, pastedStand.headPose.getY());
 

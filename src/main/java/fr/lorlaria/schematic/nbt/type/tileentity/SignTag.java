@@ -26,7 +26,7 @@ public class SignTag extends TileEntityTag<SignData> {
 		// one is serialized to chat text first.
 		for (int i = 0; i < 4; i++) {
 			String line = IChatBaseComponent.ChatSerializer.a(components[i]);
-			TagUtils.encodeString(output, line, StandardCharsets.US_ASCII, TagUtils.StringType.BYTE);
+			TagUtils.encodeString(output, line, StandardCharsets.UTF_8, TagUtils.StringType.BYTE);
 		}
 	}
 
@@ -37,7 +37,7 @@ public class SignTag extends TileEntityTag<SignData> {
 		IChatBaseComponent[] components = new IChatBaseComponent[4];
 
 		for (int i = 0; i < 4; i++) {
-			String line = TagUtils.decodeString(input, StandardCharsets.US_ASCII, TagUtils.StringType.BYTE);
+			String line = TagUtils.decodeString(input, StandardCharsets.UTF_8, TagUtils.StringType.BYTE);
 			components[i] = IChatBaseComponent.ChatSerializer.a(line);
 		}
 		this.value.lines = components;

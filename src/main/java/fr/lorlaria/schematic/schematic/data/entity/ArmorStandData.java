@@ -15,7 +15,10 @@ public class ArmorStandData extends EntityData<EntityArmorStand> {
 
     public ArmorStandData(final EntityArmorStand armor, final double x, final double y, final double z) {
         super(armor, x, y, z);
-        this.equipment = armor.getEquipment();
+        // Each item is copied, so later changes to the source stand don't reach the copy.
+        this.equipment = new ItemStack[armor.getEquipment().length];
+        for (int i = 0; i < this.equipment.length; i++)
+            this.equipment[i] = ItemStack.b(armor.getEquipment()[i]);
         this.invisible = armor.isInvisible();
         this.small = armor.isSmall();
         this.showArms = armor.hasArms();
@@ -53,9 +56,10 @@ public class ArmorStandData extends EntityData<EntityArmorStand> {
     public EntityArmorStand newInstance() {
         // The world and locX/locY/locZ come from addToChunk, so this must not run before it.
         final EntityArmorStand entity = new EntityArmorStand(this.world, this.locX, this.locY, this.locZ);
-        // equipment must be non-null and no longer than the new entity's array, or arraycopy
-        // throws.
-        System.arraycopy(this.equipment, 0, entity.getEquipment(), 0, this.equipment.length);
+        // equipment must be non-null and no longer than the new entity's array. Each pasted
+        // stand gets its own copy of every item.
+        for (int i = 0; i < this.equipment.length; i++)
+            entity.getEquipment()[i] = ItemStack.b(this.equipment[i]);
         entity.setInvisible(this.invisible);
         entity.setSmall(this.small);
         entity.setArms(this.showArms);
