@@ -42,7 +42,7 @@ public class TagContainer
   /**
    * Index of the next tag handed out by the getNext methods; only getNextTag advances it.
    */
-  private int currentSize;
+  private int currentIndex;
 
   public TagContainer(File file, TagDeflater deflater)
   {
@@ -99,7 +99,7 @@ public class TagContainer
     // Cleared first so a load replaces the contents instead of appending, and read again from the
     // first tag; an empty file leaves the list empty.
     tags.clear();
-    currentSize = 0;
+    currentIndex = 0;
     try (FileInputStream fileInput = new FileInputStream(file))
     {
       try (DataInputStream input = decompress(fileInput))
@@ -137,8 +137,8 @@ public class TagContainer
   public <T extends Tag<?>> T getNextTag()
   {
     // Throws IndexOutOfBoundsException past the last tag; check hasNextTag first.
-    Tag<?> nextNode = tags.get(currentSize);
-    currentSize++;
+    Tag<?> nextNode = tags.get(currentIndex);
+    currentIndex++;
 
     return (T) nextNode;
   }
@@ -218,7 +218,7 @@ public class TagContainer
 
   public boolean hasNextTag()
   {
-    return currentSize != tags.size();
+    return currentIndex != tags.size();
   }
 
   public List<Tag<?>> getTags()
