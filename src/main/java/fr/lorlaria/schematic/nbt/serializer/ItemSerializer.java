@@ -19,23 +19,22 @@ import net.minecraft.server.v1_8_R3.MinecraftKey;
 public class ItemSerializer {
 
     /**
-     * Despite its name this reads from the stream. An empty key means no item and yields null; any
-     * other key yields a stack of exactly one.
+     * An empty key means no item and yields null; any other key yields a stack of exactly one.
      */
-    public static ItemStack serialize(DataInputStream inputStream) throws IOException {
+    public static ItemStack deserialize(DataInputStream inputStream) throws IOException {
         String item = TagUtils.decodeString(inputStream, StandardCharsets.US_ASCII, StringType.BYTE);
         return item.equals("") ? null : new ItemStack(Item.d(item), 1);
     }
 
-    public static void deserialize(DataOutputStream outputStream, ItemStack itemStack) throws IOException {
+    public static void serialize(DataOutputStream outputStream, ItemStack itemStack) throws IOException {
         // A null stack is written as the empty key so the reader sees "no item".
         if(itemStack == null) {
             TagUtils.encodeString(outputStream, "", StandardCharsets.US_ASCII, StringType.BYTE);
             return;
         }
         // An item with no registry key is also written as the empty key, so it reads back as null.
-        MinecraftKey minecraftkey = (MinecraftKey)Item.REGISTRY.c(itemStack.getItem());
-        TagUtils.encodeString(outputStream, minecraftkey == null ? "" : minecraftkey.toString(), StandardCharsets.US_ASCII, StringType.BYTE);
+        MinecraftKey key = Item.REGISTRY.c(itemStack.getItem());
+        TagUtils.encodeString(outputStream, key == null ? "" : key.toString(), StandardCharsets.US_ASCII, StringType.BYTE);
     }
 
 }

@@ -29,7 +29,7 @@ public class ArmorStandTag extends EntityTag<ArmorStandData> {
         // All five slots are always written. A null slot is written as an empty key, so it reads
         // back as null.
         for(int i = 0; i < 5; i++) {
-            ItemSerializer.deserialize(outputStream, value.equipment[i]);
+            ItemSerializer.serialize(outputStream, value.equipment[i]);
         }
 
         // Each flag is written as one byte, in the order invisible, small, showArms, gravity,
@@ -56,7 +56,7 @@ public class ArmorStandTag extends EntityTag<ArmorStandData> {
         value.equipment = new ItemStack[5];
 
         for(int i = 0; i < 5; i++) {
-            this.value.equipment[i] = ItemSerializer.serialize(inputStream);
+            this.value.equipment[i] = ItemSerializer.deserialize(inputStream);
         }
 
         value.invisible = inputStream.readBoolean();
