@@ -169,7 +169,7 @@ public class Schematic {
                             // one entry per non-air cell, which is why dataIndex advances only in
                             // the else branch.
                             if(id == 0)
-                                blockIds[blockIndex] = (byte)0;
+                                blockIds[blockIndex] = 0;
 
                             else {
                                 // Section ids hold the block id above the 4 low metadata bits
@@ -552,7 +552,7 @@ public class Schematic {
                                 // Rebuild the combined id/metadata value used by the block registry
                                 int packed = id | blockData;
 
-                                IBlockData iBlockData = (IBlockData) Block.d.a(packed);
+                                IBlockData iBlockData = Block.d.a(packed);
 
                                 // A value with no match adds no entry but still uses its slot in
                                 // both arrays.

@@ -34,7 +34,7 @@ public class ChunkData {
     }
 
     public void notifyBlocks() {
-        Object packet;
+        Packet<?> packet;
 
         // At 64 the list is full and later changes went unrecorded, so every section flagged in
         // primaryBitMax is sent whole.
@@ -47,7 +47,7 @@ public class ChunkData {
         // Sent to every player in the world, not only those near the chunk; each one is cast to
         // EntityPlayer.
         for (EntityHuman player : this.chunk.world.players) {
-            ((EntityPlayer) player).playerConnection.sendPacket((Packet) packet);
+            ((EntityPlayer) player).playerConnection.sendPacket(packet);
         }
 
         // Only the count is reset; stale entries past it are overwritten by later changes.

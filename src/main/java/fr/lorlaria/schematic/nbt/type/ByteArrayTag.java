@@ -49,7 +49,7 @@ public class ByteArrayTag extends Tag<byte[]> {
         int filled = 0;
         while(filled < length) {
             if(filled == buffer.length) {
-                buffer = Arrays.copyOf(buffer, (int)Math.min((long)length, (long)buffer.length * 2));
+                buffer = Arrays.copyOf(buffer, (int)Math.min(length, (long)buffer.length * 2));
             }
             int read = inputStream.read(buffer, filled, buffer.length - filled);
             if(read < 0) {

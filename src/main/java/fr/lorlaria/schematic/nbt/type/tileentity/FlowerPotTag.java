@@ -24,7 +24,7 @@ public class FlowerPotTag extends TileEntityTag<FlowerPotData> {
 
 	@Override
 	public void save(DataOutputStream output) throws IOException {
-		MinecraftKey key = (MinecraftKey)Item.REGISTRY.c(this.value.item);
+		MinecraftKey key = Item.REGISTRY.c(this.value.item);
 
 		// An item with no registry key is written as an empty string so the int that follows stays
 		// aligned.
