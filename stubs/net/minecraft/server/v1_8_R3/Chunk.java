@@ -10,7 +10,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class Chunk {
 
     public final World world;
-    public final int[] heightMap = new int[256];
 
     /**
      * The entities in the chunk, one list for each 16 blocks of height.

@@ -202,7 +202,6 @@ public class Schematic {
                                     this.dataList.add(data);
                                 }
 
-                                IBlockData data1 = null;
                                 dataIndex++;
                             }
                         }

@@ -67,13 +67,9 @@ public class ChunkData {
      * </p>
      */
     public void setType(IBlockData blockData, int x, int y, int z) {
-        BlockPosition position = new BlockPosition(x, y, z);
-
         int inChunkX = x & 0xF;
         int inChunkY = y & 0xF;
         int inChunkZ = z & 0xF;
-        int heightPosition = inChunkZ << 4 | inChunkX;
-        int height = this.chunk.heightMap[heightPosition];
 
         ChunkSection section = this.chunk.getSections()[y >> 4];
 
@@ -84,10 +80,6 @@ public class ChunkData {
             sections[y >> 4] = newSection;
             section = newSection;
         }
-
-        blockData.getBlock();
-        IBlockData oldData = this.chunk.getBlockData(position);
-        oldData.getBlock();
 
         section.setType(inChunkX, inChunkY, inChunkZ, blockData);
         // The full y is passed, not inChunkY, because both the packed short and the section bit

@@ -25,7 +25,6 @@ public class PosArgument extends AbstractArgument {
             return false;
         }
 
-        player.getLocation();
         // The array is created before the argument is checked, so an invalid call still leaves an
         // entry with two null slots.
         Location[] locs = locations.computeIfAbsent(player.getUniqueId(), (uuid) -> new Location[2]);
