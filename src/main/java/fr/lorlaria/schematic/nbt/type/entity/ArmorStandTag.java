@@ -42,12 +42,12 @@ public class ArmorStandTag extends EntityTag<ArmorStandData> {
 
         // The poses go head, body, left arm, right arm, left leg, right leg. That is 6 × 12 = 72
         // bytes.
-        setPose(outputStream, value.headPose);
-        setPose(outputStream, value.bodyPose);
-        setPose(outputStream, value.leftArmPose);
-        setPose(outputStream, value.rightArmPose);
-        setPose(outputStream, value.leftLegPose);
-        setPose(outputStream, value.rightLegPose);
+        writePose(outputStream, value.headPose);
+        writePose(outputStream, value.bodyPose);
+        writePose(outputStream, value.leftArmPose);
+        writePose(outputStream, value.rightArmPose);
+        writePose(outputStream, value.leftLegPose);
+        writePose(outputStream, value.rightLegPose);
     }
 
     @Override
@@ -65,24 +65,24 @@ public class ArmorStandTag extends EntityTag<ArmorStandData> {
         value.gravity = inputStream.readBoolean();
         value.basePlate = inputStream.readBoolean();
 
-        value.headPose = getPose(inputStream);
-        value.bodyPose = getPose(inputStream);
-        value.leftArmPose = getPose(inputStream);
-        value.rightArmPose = getPose(inputStream);
-        value.leftLegPose = getPose(inputStream);
-        value.rightLegPose = getPose(inputStream);
+        value.headPose = readPose(inputStream);
+        value.bodyPose = readPose(inputStream);
+        value.leftArmPose = readPose(inputStream);
+        value.rightArmPose = readPose(inputStream);
+        value.leftLegPose = readPose(inputStream);
+        value.rightLegPose = readPose(inputStream);
     }
 
     /**
      * Writes three 4-byte floats in x, y, z order; the vector must be non-null.
      */
-    private void setPose(DataOutputStream outputStream, Vector3f vector) throws IOException {
+    private void writePose(DataOutputStream outputStream, Vector3f vector) throws IOException {
         outputStream.writeFloat(vector.getX());
         outputStream.writeFloat(vector.getY());
         outputStream.writeFloat(vector.getZ());
     }
 
-    private Vector3f getPose(DataInputStream inputStream) throws IOException {
+    private Vector3f readPose(DataInputStream inputStream) throws IOException {
         float x = inputStream.readFloat();
         float y = inputStream.readFloat();
         float z = inputStream.readFloat();
