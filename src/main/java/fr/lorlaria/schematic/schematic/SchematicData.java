@@ -112,15 +112,15 @@ public abstract class SchematicData<V> {
      * Returns null for air. Only sign, flower pot, skull, banner and spawner tile entities append
      * a tag, in scan order. Any other block becomes a plain BlockData with no tag.
      */
-    public static SchematicData<?> createNewData(List<Tag<?>> tags, Chunk lastChunk, BlockPosition position, int x, int y, int z) {
-        IBlockData data = lastChunk.getBlockData(position);
+    public static SchematicData<?> createNewData(List<Tag<?>> tags, Chunk chunk, BlockPosition position, int x, int y, int z) {
+        IBlockData data = chunk.getBlockData(position);
 
         if (data != null) {
             if (data != Blocks.AIR.getBlockData()) {
                 SchematicData<?> schematicData = null;
 
                 if (data.getBlock().isTileEntity()) {
-                    TileEntity entity = lastChunk.world.getTileEntity(position);
+                    TileEntity entity = chunk.world.getTileEntity(position);
 
                     if (entity instanceof TileEntitySign) {
                         schematicData = new SignData(data, (TileEntitySign) entity, x, y, z);

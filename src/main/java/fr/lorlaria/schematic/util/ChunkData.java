@@ -27,7 +27,7 @@ public class ChunkData {
      */
     private final short[] dirtyBlocks = new short[64];
     private int dirtyBlockCount;
-    private int primaryBitMax;
+    private int primaryBitMask;
 
     public ChunkData(Chunk chunk) {
         this.chunk = chunk;
@@ -37,9 +37,9 @@ public class ChunkData {
         Packet<?> packet;
 
         // At 64 the list is full and later changes went unrecorded, so every section flagged in
-        // primaryBitMax is sent whole.
+        // primaryBitMask is sent whole.
         if (this.dirtyBlockCount >= 64) {
-            packet = new PacketPlayOutMapChunk(this.chunk, false, this.primaryBitMax);
+            packet = new PacketPlayOutMapChunk(this.chunk, false, this.primaryBitMask);
         } else {
             packet = new PacketPlayOutMultiBlockChange(this.dirtyBlockCount, this.dirtyBlocks, this.chunk);
         }
@@ -52,7 +52,7 @@ public class ChunkData {
 
         // Only the count is reset; stale entries past it are overwritten by later changes.
         this.dirtyBlockCount = 0;
-        this.primaryBitMax = 0;
+        this.primaryBitMask = 0;
     }
 
     public void setTileEntity(BlockPosition position, TileEntity entity) {
@@ -103,7 +103,7 @@ public class ChunkData {
             this.dirtyBlocks[this.dirtyBlockCount++] = position;
         }
         // One bit per 16-block section, e.g. y=70 sets bit 4 (0x10).
-        this.primaryBitMax |= 1 << (y >> 4);
+        this.primaryBitMask |= 1 << (y >> 4);
     }
 
     public World getWorld() {

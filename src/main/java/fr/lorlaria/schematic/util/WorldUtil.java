@@ -54,10 +54,10 @@ public class WorldUtil {
         maxY = MathHelper.clamp(maxY, 0, chunk.entitySlices.length - 1);
 
         for (int index = minY; index <= maxY; ++index) {
-            for (Entity entityKept : chunk.entitySlices[index]) {
+            for (Entity entity : chunk.entitySlices[index]) {
                 // Only entities whose bounding box intersects the area are passed on.
-                if (entityKept.getBoundingBox().b(axis)) {
-                    consumer.accept(entityKept);
+                if (entity.getBoundingBox().b(axis)) {
+                    consumer.accept(entity);
                 }
             }
         }

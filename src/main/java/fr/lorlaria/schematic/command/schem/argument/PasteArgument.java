@@ -22,10 +22,10 @@ public class PasteArgument extends AbstractArgument {
         if(args.length > 0) {
             // Maps "rotate-and-copy-air" to "ROTATE_AND_COPY_AIR", so the typed option must match
             // an enum constant name.
-            String arg0 = args[0].toUpperCase().replaceAll("-", "_");
+            String optionName = args[0].toUpperCase().replaceAll("-", "_");
 
             try {
-                options = PasteOptions.valueOf(arg0);
+                options = PasteOptions.valueOf(optionName);
             }catch (Exception e) {
                 player.sendMessage(ChatColor.RED + "Please enter a correct option: no-air, copy-air, rotate, rotate-and-copy-air");
                 return false;

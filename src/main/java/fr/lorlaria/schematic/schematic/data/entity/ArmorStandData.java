@@ -40,16 +40,16 @@ public class ArmorStandData extends EntityData<EntityArmorStand> {
         // The marker flag is bit 16 of watcher byte 10. Setting ORs it in and clearing ANDs with
         // -17 (all bits but 16). For example, 0x05 becomes 0x15 when set, and 0x15 becomes 0x05
         // when cleared.
-        byte b0 = entity.getDataWatcher().getByte(10);
+        byte flags = entity.getDataWatcher().getByte(10);
 
         if (marker) {
-            b0 = (byte) (b0 | 16);
+            flags = (byte) (flags | 16);
         } else {
-            b0 = (byte) (b0 & -17);
+            flags = (byte) (flags & -17);
         }
 
         // Only bit 16 changes, so the other flags stored in byte 10 are kept.
-        entity.getDataWatcher().watch(10, Byte.valueOf(b0));
+        entity.getDataWatcher().watch(10, Byte.valueOf(flags));
     }
 
     @Override

@@ -16,11 +16,11 @@ public class SkullData extends TileEntityData<TileEntitySkull> {
     public int rotation;
     public GameProfile profile;
 
-    public SkullData(final IBlockData blockData, final TileEntitySkull tileEntitySkull, final int x, final int y, final int z) {
+    public SkullData(final IBlockData blockData, final TileEntitySkull skull, final int x, final int y, final int z) {
         super(blockData, x, y, z);
-        this.type = tileEntitySkull.getSkullType();
-        this.rotation = tileEntitySkull.getRotation();
-        this.profile = tileEntitySkull.getGameProfile();
+        this.type = skull.getSkullType();
+        this.rotation = skull.getRotation();
+        this.profile = skull.getGameProfile();
     }
 
     public SkullData() {
