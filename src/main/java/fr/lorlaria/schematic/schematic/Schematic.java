@@ -52,7 +52,7 @@ import org.bukkit.event.entity.CreatureSpawnEvent;
  * A region of blocks, tile entities and entities, captured by copy or load and placed by paste.
  * copy, paste, save and load all return at once and finish on schematicService. The matching
  * callback, if one is set, gets the elapsed milliseconds. Wait for onCopy or onLoad before calling
- * paste or save, because the sizes, tags, axis and dataList are filled in on the worker.
+ * paste or save, because the sizes, tags, box and dataList are filled in on the worker.
  */
 public class Schematic {
 
@@ -65,16 +65,16 @@ public class Schematic {
     private final List<SchematicData<?>> dataList = new ArrayList<>();
     private List<Tag<?>> tags;
     private TagContainer container;
-    private AxisAlignedBB axis;
+    private AxisAlignedBB box;
     private LongConsumer onCopy;
     private LongConsumer onPaste;
     private LongConsumer onLoad;
     private LongConsumer onSave;
     private Location positionA;
     private Location positionB;
-    private int toX;
-    private int toY;
-    private int toZ;
+    private int sizeX;
+    private int sizeY;
+    private int sizeZ;
 
     public Schematic(Location positionA, Location positionB) {
         this.positionA = positionA;
@@ -91,7 +91,7 @@ public class Schematic {
 
     /**
      * Captures the box between positionA and positionB with both corners included, so corners at x
-     * 10 and x 12 give toX 3. Only the two-location constructor sets the corners this needs.
+     * 10 and x 12 give sizeX 3. Only the two-location constructor sets the corners this needs.
      */
     public void copy() {
         final World world = ((CraftWorld)this.positionA.getWorld()).getHandle();
@@ -103,22 +103,22 @@ public class Schematic {
         final int endY = Math.max(this.positionA.getBlockY(), this.positionB.getBlockY()) + 1;
         final int endZ = Math.max(this.positionA.getBlockZ(), this.positionB.getBlockZ()) + 1;
 
-        this.toX = endX - fromX;
-        this.toY = endY - fromY;
-        this.toZ = endZ - fromZ;
+        this.sizeX = endX - fromX;
+        this.sizeY = endY - fromY;
+        this.sizeZ = endZ - fromZ;
 
         // This tag order is the stored layout. First come the three size ints, then tile-entity
         // tags in scan order, then entity tags. The two byte arrays are inserted in front at the
         // end. load reads them back in exactly this order.
         this.tags = new ArrayList<>();
-        this.tags.add(new IntTag(this.toX));
-        this.tags.add(new IntTag(this.toY));
-        this.tags.add(new IntTag(this.toZ));
-        this.axis = new AxisAlignedBB(fromX, fromY, fromZ, endX, endY, endZ);
+        this.tags.add(new IntTag(this.sizeX));
+        this.tags.add(new IntTag(this.sizeY));
+        this.tags.add(new IntTag(this.sizeZ));
+        this.box = new AxisAlignedBB(fromX, fromY, fromZ, endX, endY, endZ);
 
         long start = System.currentTimeMillis();
         // Chunks are prepared on the calling thread before the scan is handed to the worker.
-        WorldUtil.prepareChunks(world, this.axis);
+        WorldUtil.prepareChunks(world, this.box);
 
         schematicService.execute(() -> {
             Chunk lastChunk = null;
@@ -212,7 +212,7 @@ public class Schematic {
 
             // Entities are read after all blocks, so their tags and entries follow every block tag
             // and entry. Their positions stay doubles relative to the minimum corner.
-            WorldUtil.listEntities(world, this.axis, entity -> {
+            WorldUtil.listEntities(world, this.box, entity -> {
                 if(entity instanceof EntityArmorStand) {
                     ArmorStandData data = new ArmorStandData((EntityArmorStand)entity, entity.locX - fromX, entity.locY - fromY, entity.locZ - fromZ);
                     this.tags.add(new ArmorStandTag(data));
@@ -232,7 +232,7 @@ public class Schematic {
             this.tags.addAll(0, Arrays.asList(new ByteArrayTag(blockIds), new ByteArrayTag(blockDatas)));
             // From here on the box is relative to the origin; paste shifts it to the target
             // location.
-            this.axis = new AxisAlignedBB(0, 0, 0, endX - fromX, endY - fromY, endZ - fromZ);
+            this.box = new AxisAlignedBB(0, 0, 0, endX - fromX, endY - fromY, endZ - fromZ);
 
             // The elapsed time includes chunk preparation, because start is taken before it.
             if (this.onCopy != null)
@@ -256,7 +256,7 @@ public class Schematic {
         long start = System.currentTimeMillis();
 
         World world = ((CraftWorld)location.getWorld()).getHandle();
-        WorldUtil.prepareChunks(world, this.axis.c(location.getX(), location.getY(), location.getZ()));
+        WorldUtil.prepareChunks(world, this.box.c(location.getX(), location.getY(), location.getZ()));
 
         schematicService.execute(() -> {
             // Each touched chunk gets one ChunkData, so it is notified once after all blocks are
@@ -317,9 +317,9 @@ public class Schematic {
                 // match the entry at the cursor is set to air.
                 boolean hasNextData = !this.dataList.isEmpty();
 
-                for(int locX = 0; locX < this.toX; locX++) {
-                    for (int locZ = 0; locZ < this.toZ; locZ++) {
-                        for (int locY = 0; locY < this.toY; locY++) {
+                for(int locX = 0; locX < this.sizeX; locX++) {
+                    for (int locZ = 0; locZ < this.sizeZ; locZ++) {
+                        for (int locY = 0; locY < this.sizeY; locY++) {
 
                             double x = xOperator.applyAsDouble(locX, locZ),
                                     y = locY + location.getBlockY(),
@@ -519,14 +519,14 @@ public class Schematic {
             int blockIndex = 0,
                     dataIndex = 0;
 
-            this.toX = this.container.getNextInt();
-            this.toY = this.container.getNextInt();
-            this.toZ = this.container.getNextInt();
-            this.axis = new AxisAlignedBB(0, 0, 0, this.toX, this.toY, this.toZ);
+            this.sizeX = this.container.getNextInt();
+            this.sizeY = this.container.getNextInt();
+            this.sizeZ = this.container.getNextInt();
+            this.box = new AxisAlignedBB(0, 0, 0, this.sizeX, this.sizeY, this.sizeZ);
 
-            for (int x = 0; x < this.toX; x++) {
-                for (int z = 0; z < this.toZ; z++) {
-                    for (int y = 0; y < this.toY; y++) {
+            for (int x = 0; x < this.sizeX; x++) {
+                for (int z = 0; z < this.sizeZ; z++) {
+                    for (int y = 0; y < this.sizeY; y++) {
 
                         // Cells above the section range still take a slot in blockIds, matching
                         // copy.

@@ -14,12 +14,12 @@ public class WorldUtil {
      * Loads every chunk the box touches, widened by 2 blocks per side, so later access finds them
      * loaded.
      */
-    public static void prepareChunks(World world, AxisAlignedBB axis) {
+    public static void prepareChunks(World world, AxisAlignedBB box) {
         // Block to chunk coordinate, e.g. a=-1.5 gives floor(-3.5 / 16) = -1.
-        int minX = MathHelper.floor((axis.a - 2) / 16.0D);
-        int maxX = MathHelper.floor((axis.d + 2) / 16.0D);
-        int minZ = MathHelper.floor((axis.c - 2) / 16.0D);
-        int maxZ = MathHelper.floor((axis.f + 2) / 16.0D);
+        int minX = MathHelper.floor((box.a - 2) / 16.0D);
+        int maxX = MathHelper.floor((box.d + 2) / 16.0D);
+        int minZ = MathHelper.floor((box.c - 2) / 16.0D);
+        int maxZ = MathHelper.floor((box.f + 2) / 16.0D);
 
         for (int x = minX; x <= maxX; x++) {
             for (int z = minZ; z <= maxZ; z++) {
@@ -32,23 +32,23 @@ public class WorldUtil {
      * The 2-block margin also finds entities positioned just outside the box whose bounding box
      * reaches into it.
      */
-    public static void listEntities(World world, AxisAlignedBB axis, Consumer<Entity> consumer) {
-        int minX = MathHelper.floor((axis.a - 2) / 16.0D);
-        int maxX = MathHelper.floor((axis.d + 2) / 16.0D);
-        int minZ = MathHelper.floor((axis.c - 2) / 16.0D);
-        int maxZ = MathHelper.floor((axis.f + 2) / 16.0D);
+    public static void listEntities(World world, AxisAlignedBB box, Consumer<Entity> consumer) {
+        int minX = MathHelper.floor((box.a - 2) / 16.0D);
+        int maxX = MathHelper.floor((box.d + 2) / 16.0D);
+        int minZ = MathHelper.floor((box.c - 2) / 16.0D);
+        int maxZ = MathHelper.floor((box.f + 2) / 16.0D);
 
         for (int x = minX; x <= maxX; ++x) {
             for (int z = minZ; z <= maxZ; ++z) {
                 Chunk currentChunk = world.getChunkAt(x, z);
-                listEntitySlices(currentChunk, axis, consumer);
+                listEntitySlices(currentChunk, box, consumer);
             }
         }
     }
 
-    public static void listEntitySlices(Chunk chunk, AxisAlignedBB axis, Consumer<Entity> consumer) {
-        int minY = MathHelper.floor((axis.b - 2) / 16.0D);
-        int maxY = MathHelper.floor((axis.e + 2) / 16.0D);
+    public static void listEntitySlices(Chunk chunk, AxisAlignedBB box, Consumer<Entity> consumer) {
+        int minY = MathHelper.floor((box.b - 2) / 16.0D);
+        int maxY = MathHelper.floor((box.e + 2) / 16.0D);
         // Clamped so boxes below 0 or above the top still index valid slices.
         minY = MathHelper.clamp(minY, 0, chunk.entitySlices.length - 1);
         maxY = MathHelper.clamp(maxY, 0, chunk.entitySlices.length - 1);
@@ -56,7 +56,7 @@ public class WorldUtil {
         for (int index = minY; index <= maxY; ++index) {
             for (Entity entity : chunk.entitySlices[index]) {
                 // Only entities whose bounding box intersects the area are passed on.
-                if (entity.getBoundingBox().b(axis)) {
+                if (entity.getBoundingBox().b(box)) {
                     consumer.accept(entity);
                 }
             }
