@@ -60,21 +60,17 @@ public class ProfileSerializer {
             } else {
                 // The id must be a string accepted by UUID.fromString, or that call throws.
                 GameProfile profile = new GameProfile(UUID.fromString(id), name);
-                if(length > 0) {
-                    for(int i = 0; i < length; i++) {
-                        String texture = TagUtils.decodeString(inputStream, StandardCharsets.US_ASCII, StringType.SHORT);
-                        String signatureProfile = TagUtils.decodeString(inputStream, StandardCharsets.US_ASCII, StringType.SHORT);
-                        // An empty signature becomes an unsigned property.
-                        if(signatureProfile.isEmpty()) {
-                            profile.getProperties().put("textures", new Property("textures", texture));
-                        } else {
-                            profile.getProperties().put("textures", new Property("textures", texture, signatureProfile));
-                        }
+                for(int i = 0; i < length; i++) {
+                    String texture = TagUtils.decodeString(inputStream, StandardCharsets.US_ASCII, StringType.SHORT);
+                    String signature = TagUtils.decodeString(inputStream, StandardCharsets.US_ASCII, StringType.SHORT);
+                    // An empty signature becomes an unsigned property.
+                    if(signature.isEmpty()) {
+                        profile.getProperties().put("textures", new Property("textures", texture));
+                    } else {
+                        profile.getProperties().put("textures", new Property("textures", texture, signature));
                     }
-                    return profile;
-                } else {
-                    return profile;
                 }
+                return profile;
             }
         }
     }
