@@ -63,7 +63,7 @@ public class TagCompound extends Tag<Map<String, Tag<?>>>
       int id = input.readByte();
 
       // Id 0 is END's ordinal and ends the compound; no name or payload follows it.
-      if (id == 0x0)
+      if (id == TagType.END.ordinal())
         return;
 
       // An id outside the TagType range throws ArrayIndexOutOfBoundsException.

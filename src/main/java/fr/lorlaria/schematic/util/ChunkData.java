@@ -38,7 +38,7 @@ public class ChunkData {
 
         // At 64 the list is full and later changes went unrecorded, so every section flagged in
         // primaryBitMask is sent whole.
-        if (this.dirtyBlockCount >= 64) {
+        if (this.dirtyBlockCount >= this.dirtyBlocks.length) {
             packet = new PacketPlayOutMapChunk(this.chunk, false, this.primaryBitMask);
         } else {
             packet = new PacketPlayOutMultiBlockChange(this.dirtyBlockCount, this.dirtyBlocks, this.chunk);
@@ -93,7 +93,7 @@ public class ChunkData {
         // x in bits 12-15, z in 8-11, y in 0-7; e.g. x=3, z=5, y=70 gives 0x3546.
         short position = (short) (x << 12 | z << 8 | y);
         // Once full, new positions are dropped, but their section is still flagged below.
-        if (this.dirtyBlockCount != 64) {
+        if (this.dirtyBlockCount != this.dirtyBlocks.length) {
             for (int i = 0; i < this.dirtyBlockCount; ++i) {
                 if (this.dirtyBlocks[i] == position) {
                     return;
